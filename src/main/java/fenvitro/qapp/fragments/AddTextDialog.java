@@ -19,6 +19,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import fenvitro.qapp.R;
+import fenvitro.qapp.adapter.BgImageAdapter;
 
 /**
  * This dialog edits the text of the TextView given to the constructor, in place. Passing a view
@@ -104,8 +105,8 @@ public class AddTextDialog extends DialogFragment implements View.OnClickListene
         Dialog dialog = getDialog();
         // This is 90% of the screen width, using integer math. For example, 1080 - 1080*10/100 =
         // 972 px.
-        int mScreenWidth = Util.getDisplayWidth(getActivity()) - Util.getDisplayWidth(getActivity())*10/100;
-        int mScreenHeight = Util.getDisplayWidth(getActivity()) - Util.getDisplayWidth(getActivity())*10/100;
+        int mScreenWidth = BgImageAdapter.getDisplayWidth(getActivity()) - BgImageAdapter.getDisplayWidth(getActivity())*10/100;
+        int mScreenHeight = BgImageAdapter.getDisplayWidth(getActivity()) - BgImageAdapter.getDisplayWidth(getActivity())*10/100;
         // The size is applied in onStart, once the dialog window exists.
         dialog.getWindow().setLayout(mScreenWidth, mScreenHeight);
         // Create a new drawable, which is clear
