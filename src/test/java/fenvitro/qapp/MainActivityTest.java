@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,6 +123,20 @@ public class MainActivityTest {
         editor.setText("");
         press(editor, R.id.btnOk);
         assertEquals("", cardText.getText().toString());
+    }
+
+    @Test
+    public void editSurvivesRotationAndStillWritesTheCard() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        openEditor().setText("kept");
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag("add_text");
+        EditText editor = dialog.getDialog().findViewById(R.id.et_title_text);
+        assertEquals("kept", editor.getText().toString());
+        press(editor, R.id.btnOk);
+        assertEquals("kept", ((TextView) activity.findViewById(R.id.tv_card_text)).getText().toString());
     }
 
     @Test

@@ -24,6 +24,7 @@ import fenvitro.qapp.adapter.BgImageAdapter;
 /**
  * This dialog edits the text of the TextView given to the constructor, in place. Passing a view
  * through a constructor trips the ValidFragment lint check, which is why that check is suppressed.
+ * The view's id is kept in the arguments, so a dialog that Android recreates finds it again.
  */
 @SuppressLint("ValidFragment")
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
@@ -32,9 +33,16 @@ public class AddTextDialog extends DialogFragment implements View.OnClickListene
     private EditText et_title_text;
     private ImageButton btnCancle,btnOk;
     private TextView tv_title_text;
+    private static final String ARG_TARGET_ID = "target_id";
+
+    public AddTextDialog() {
+    }
 
     public AddTextDialog(TextView tv_title_text) {
         this.tv_title_text = tv_title_text;
+        Bundle args = new Bundle();
+        args.putInt(ARG_TARGET_ID, tv_title_text.getId());
+        setArguments(args);
     }
 
     @Override
@@ -78,6 +86,8 @@ public class AddTextDialog extends DialogFragment implements View.OnClickListene
         // SHOW_FORCED keeps the keyboard up until it is hidden explicitly. That is why both
         // buttons hide it before dismissing.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        if (tv_title_text == null)
+            tv_title_text = (TextView) getActivity().findViewById(getArguments().getInt(ARG_TARGET_ID));
         // The field starts with the current text, so pressing OK without editing leaves the target
         // unchanged.
         et_title_text.setText(tv_title_text.getText().toString());
@@ -103,10 +113,10 @@ public class AddTextDialog extends DialogFragment implements View.OnClickListene
     public void onStart() {
         super.onStart();
         Dialog dialog = getDialog();
-        // This is 90% of the screen width, using integer math. For example, 1080 - 1080*10/100 =
-        // 972 px.
+        // This is 90% of the screen width and height, using integer math. For example, 1080 -
+        // 1080*10/100 = 972 px.
         int mScreenWidth = BgImageAdapter.getDisplayWidth(getActivity()) - BgImageAdapter.getDisplayWidth(getActivity())*10/100;
-        int mScreenHeight = BgImageAdapter.getDisplayWidth(getActivity()) - BgImageAdapter.getDisplayWidth(getActivity())*10/100;
+        int mScreenHeight = getResources().getDisplayMetrics().heightPixels - getResources().getDisplayMetrics().heightPixels*10/100;
         // The size is applied in onStart, once the dialog window exists.
         dialog.getWindow().setLayout(mScreenWidth, mScreenHeight);
         // Create a new drawable, which is clear

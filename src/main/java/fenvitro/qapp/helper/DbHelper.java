@@ -104,6 +104,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 model.setQuoteCategory(cursor.getString(cursor.getColumnIndex(DbConstants.QUOTE_CATEGORY)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // This closes the database shared through the singleton. getReadableDatabase reopens it on
         // the next call.
         if (db.isOpen())
@@ -129,6 +130,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 shayariModels.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         if (db.isOpen())
             db.close();
         return shayariModels;
@@ -160,6 +162,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 shayariModels.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         if (db.isOpen())
             db.close();
         return shayariModels;

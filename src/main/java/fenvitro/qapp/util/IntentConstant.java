@@ -9,6 +9,6 @@ public class IntentConstant {
 	public static String QUOTE_ID = "quote_id";
 	public static String QUOTE_FROM_WHERE = "frmWhere";
 	public static String QUOTE_FROM_QUOTE = "frmQuote";
-	public static final String QUOTE_FROM_SPLASH = "frmQuote";
+	public static final String QUOTE_FROM_SPLASH = "frmSplash";
 	
 }

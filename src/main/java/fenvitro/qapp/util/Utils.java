@@ -32,14 +32,11 @@ public class Utils {
 		String fullPath = getMagazinePath() + filename;
 		File f = new File(fullPath);
 		boolean isCreated = false;
-		FileOutputStream out;
-		try {
-			out = new FileOutputStream(f);
+		try (FileOutputStream out = new FileOutputStream(f)) {
 			c.drawBitmap(bmp, 0, 0, null);
 			// PNG is lossless, so the quality value of 100 has no effect.
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.flush();
-			out.close();
 			isCreated = true;
 		} catch (IOException e) {
 			e.printStackTrace();
