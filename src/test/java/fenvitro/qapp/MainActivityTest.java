@@ -94,6 +94,10 @@ public class MainActivityTest {
         activity.findViewById(R.id.btnEdit).performClick();
         activity.getFragmentManager().executePendingTransactions();
         shadowOf(Looper.getMainLooper()).idle();
+        return shownEditor();
+    }
+
+    private EditText shownEditor() {
         DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag("add_text");
         return dialog.getDialog().findViewById(R.id.et_title_text);
     }
@@ -132,8 +136,7 @@ public class MainActivityTest {
         openEditor().setText("kept");
         activity = controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag("add_text");
-        EditText editor = dialog.getDialog().findViewById(R.id.et_title_text);
+        EditText editor = shownEditor();
         assertEquals("kept", editor.getText().toString());
         press(editor, R.id.btnOk);
         assertEquals("kept", ((TextView) activity.findViewById(R.id.tv_card_text)).getText().toString());
