@@ -41,8 +41,8 @@ public class MainActivity extends Activity implements QuoteAdapter.OnQuoteClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        card = (ViewGroup) findViewById(R.id.card);
-        tv_card_text = (TextView) findViewById(R.id.tv_card_text);
+        card = findViewById(R.id.card);
+        tv_card_text = findViewById(R.id.tv_card_text);
         findViewById(R.id.btnEdit).setOnClickListener(this);
         findViewById(R.id.btnSave).setOnClickListener(this);
 

@@ -41,7 +41,7 @@ public class BgImageAdapter extends RecyclerView.Adapter<BgImageAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            txtView = (ImageView) view.findViewById(R.id.iv_bg_adapter);
+            txtView = view.findViewById(R.id.iv_bg_adapter);
         }
     }
 

@@ -39,9 +39,8 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself. The parent is
         // still passed so the layout params resolve.
-        RecyclerView.ViewHolder viewHolder = new QuoteHolder(LayoutInflater
+        return new QuoteHolder(LayoutInflater
                 .from(context).inflate(R.layout.content_qutes_item, parent, false));
-        return viewHolder;
     }
 
     @Override
@@ -66,7 +65,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public QuoteHolder(View inflate) {
             super(inflate);
-            this.textView = (TextView) inflate.findViewById(R.id.tv_single_quote);
+            this.textView = inflate.findViewById(R.id.tv_single_quote);
         }
 
         public void bind(final int selectedIndex, final QuoteModel selectedModel) {

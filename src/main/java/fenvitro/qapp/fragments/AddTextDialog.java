@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -79,7 +80,7 @@ public class AddTextDialog extends DialogFragment implements View.OnClickListene
      * field from the target view.
      */
     private void getIds(View rootView) {
-        et_title_text = (EditText) rootView.findViewById(R.id.et_title_text);
+        et_title_text = rootView.findViewById(R.id.et_title_text);
         et_title_text.requestFocus();
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -87,12 +88,12 @@ public class AddTextDialog extends DialogFragment implements View.OnClickListene
         // buttons hide it before dismissing.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         if (tv_title_text == null)
-            tv_title_text = (TextView) getActivity().findViewById(getArguments().getInt(ARG_TARGET_ID));
+            tv_title_text = getActivity().findViewById(getArguments().getInt(ARG_TARGET_ID));
         // The field starts with the current text, so pressing OK without editing leaves the target
         // unchanged.
         et_title_text.setText(tv_title_text.getText().toString());
-        btnCancle = (ImageButton) rootView.findViewById(R.id.btnCancel);
-        btnOk = (ImageButton) rootView.findViewById(R.id.btnOk);
+        btnCancle = rootView.findViewById(R.id.btnCancel);
+        btnOk = rootView.findViewById(R.id.btnOk);
     }
 
 
@@ -120,7 +121,7 @@ public class AddTextDialog extends DialogFragment implements View.OnClickListene
         // The size is applied in onStart, once the dialog window exists.
         dialog.getWindow().setLayout(mScreenWidth, mScreenHeight);
         // Create a new drawable, which is clear
-        ColorDrawable d = new ColorDrawable(0x00000000);
+        ColorDrawable d = new ColorDrawable(Color.TRANSPARENT);
         // Insert the drawable in the window of the dialog
         dialog.getWindow().setBackgroundDrawable(d);
     }

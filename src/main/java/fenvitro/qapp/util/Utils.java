@@ -87,9 +87,8 @@ public class Utils {
 			e.printStackTrace();
 		}
 
-		String magazinepath = Environment.getExternalStorageDirectory()
+		return Environment.getExternalStorageDirectory()
 				+ "/Quotesapp/";
-		return magazinepath;
 	}
 
 	public static Bitmap getBitmapFromView(View v) {
@@ -104,15 +103,14 @@ public class Utils {
 
 		// CLEAR wipes every pixel to transparent, so areas the view does not paint stay
 		// see-through.
-		c.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
+		c.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
 		v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
 		v.draw(c);
 
 		// Always 640x640, whatever the view's shape. For example, a 1080x540 view is squeezed
 		// across and stretched down.
-		Bitmap b1 = Bitmap.createScaledBitmap(b, 640, 640, true);
-		return b1;
+		return Bitmap.createScaledBitmap(b, 640, 640, true);
 
 	}
 
