@@ -31,7 +31,7 @@ import java.util.Scanner;
  * a picked quote, a background tile, the edit dialog and the save button act on.
  */
 public class MainActivity extends Activity implements QuoteAdapter.OnQuoteClickListener,
-        BgImageAdapter.OnDeviceClickListener, View.OnClickListener {
+        BgImageAdapter.OnBgImageClickListener, View.OnClickListener {
 
     private final Integer[] bgImageArray = {R.drawable.bg_1, R.drawable.bg_2, R.drawable.bg_3, R.drawable.bg_4};
     private ViewGroup card;
@@ -82,7 +82,7 @@ public class MainActivity extends Activity implements QuoteAdapter.OnQuoteClickL
     }
 
     @Override
-    public void onDeviceClick(int position, Integer[] bgImageArray) {
+    public void onBgImageClick(int position, Integer[] bgImageArray) {
         card.setBackgroundResource(bgImageArray[position]);
     }
 

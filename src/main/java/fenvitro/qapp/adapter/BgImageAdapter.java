@@ -17,15 +17,15 @@ public class BgImageAdapter extends RecyclerView.Adapter<BgImageAdapter.MyViewHo
 
     private final Integer[] bgImageArray;
     private Context context;
-    private OnDeviceClickListener clickListener;
-    public BgImageAdapter(Integer[] bgImageArray, Context context, OnDeviceClickListener clickListener) {
+    private OnBgImageClickListener clickListener;
+    public BgImageAdapter(Integer[] bgImageArray, Context context, OnBgImageClickListener clickListener) {
         this.bgImageArray = bgImageArray;
         this.context = context;
         this.clickListener = clickListener;
     }
 
-    public interface OnDeviceClickListener {
-        void onDeviceClick(int position, Integer[] bgImageArray);
+    public interface OnBgImageClickListener {
+        void onBgImageClick(int position, Integer[] bgImageArray);
     }
 
     @Override
@@ -37,11 +37,11 @@ public class BgImageAdapter extends RecyclerView.Adapter<BgImageAdapter.MyViewHo
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        public ImageView txtView;
+        public ImageView imageView;
 
         public MyViewHolder(View view) {
             super(view);
-            txtView = view.findViewById(R.id.iv_bg_adapter);
+            imageView = view.findViewById(R.id.iv_bg_adapter);
         }
     }
 
@@ -55,13 +55,13 @@ public class BgImageAdapter extends RecyclerView.Adapter<BgImageAdapter.MyViewHo
         // Each item takes a quarter of the screen width
         holder.itemView.getLayoutParams().width = BgImageAdapter.getDisplayWidth(context) / 4;
         // Entries are unboxed to int resource ids here, so a null entry in the array throws.
-        holder.txtView.setImageResource(bgImageArray[position]);
+        holder.imageView.setImageResource(bgImageArray[position]);
         // The listener is replaced on every bind, so a recycled holder reports the position it was
         // last bound to, captured at bind time.
-        holder.txtView.setOnClickListener(new View.OnClickListener() {
+        holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickListener.onDeviceClick(position, bgImageArray);
+                clickListener.onBgImageClick(position, bgImageArray);
             }
         });
     }
