@@ -21,14 +21,14 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     private Context context;
     private OnQuoteClickListener quoteClickListener;
-    private ArrayList<QuoteModel> shayariModels = new ArrayList<>();
+    private ArrayList<QuoteModel> quoteModels = new ArrayList<>();
 
-    public QuoteAdapter(Context context, OnQuoteClickListener quoteClickListener, ArrayList<QuoteModel> shayariModels) {
+    public QuoteAdapter(Context context, OnQuoteClickListener quoteClickListener, ArrayList<QuoteModel> quoteModels) {
         this.context = context;
         this.quoteClickListener = quoteClickListener;
         // The caller's list is kept by reference, not copied, so its later changes show after a
         // notify call. A null list fails in getItemCount.
-        this.shayariModels = shayariModels;
+        this.quoteModels = quoteModels;
     }
 
     public interface OnQuoteClickListener {
@@ -46,18 +46,18 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This cast holds only while onCreateViewHolder creates nothing but QuoteHolder.
-        QuoteHolder shayariHolder = (QuoteHolder) holder;
-        QuoteModel model = shayariModels.get(position);
-        shayariHolder.textView.setText(model.getQuoteText());
+        QuoteHolder quoteHolder = (QuoteHolder) holder;
+        QuoteModel model = quoteModels.get(position);
+        quoteHolder.textView.setText(model.getQuoteText());
         Log.d("adapter_quote",model.getQuoteText());
         // bind resets the click listener, so a recycled row reports its current index and model,
         // not the ones it showed before.
-        shayariHolder.bind(position, model);
+        quoteHolder.bind(position, model);
     }
 
     @Override
     public int getItemCount() {
-        return shayariModels.size();
+        return quoteModels.size();
     }
 
     private class QuoteHolder extends RecyclerView.ViewHolder {

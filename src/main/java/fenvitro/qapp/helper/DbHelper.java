@@ -52,7 +52,7 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     private void createTables(SQLiteDatabase db) throws SQLiteException {
-        String createShayari = "CREATE TABLE IF NOT EXISTS " + DbConstants.TABLE_QUOTE +
+        String createQuoteTable = "CREATE TABLE IF NOT EXISTS " + DbConstants.TABLE_QUOTE +
                 " ("
                 + DbConstants.QUOTE_ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + DbConstants.QUOTE_API_ID + " INTEGER,"
@@ -60,8 +60,8 @@ public class DbHelper extends SQLiteOpenHelper {
                 + " TEXT,"
                 + DbConstants.QUOTE_CATEGORY + " TEXT,"
                 + DbConstants.QUOTE_BY + " TEXT)";
-        Log.d("createShayari", createShayari);
-        db.execSQL(createShayari);
+        Log.d("createShayari", createQuoteTable);
+        db.execSQL(createQuoteTable);
 
     }
 
@@ -85,12 +85,12 @@ public class DbHelper extends SQLiteOpenHelper {
     /**
      * This looks up the local QUOTE_ID, not the API id, and returns null when no row matches.
      */
-    public QuoteModel getShayariModel(int shayariId) {
+    public QuoteModel getQuoteModel(int quoteId) {
         // Create and/or open the database for reading
         SQLiteDatabase db = getReadableDatabase();
 
         String sql = "SELECT * FROM " + DbConstants.TABLE_QUOTE
-                + " WHERE " + DbConstants.TABLE_QUOTE + "." + DbConstants.QUOTE_ID + "=" + shayariId;
+                + " WHERE " + DbConstants.TABLE_QUOTE + "." + DbConstants.QUOTE_ID + "=" + quoteId;
         QuoteModel model = null;
         Cursor cursor = db.rawQuery(sql, null);
         if (cursor.moveToFirst()) {
@@ -118,7 +118,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         // Rows are sorted by text, ascending. An empty table gives an empty list, never null.
         String sql = "SELECT * FROM " + DbConstants.TABLE_QUOTE + " ORDER BY " + DbConstants.QUOTE_TEXT + " ASC";
-        ArrayList<QuoteModel> shayariModels = new ArrayList<>();
+        ArrayList<QuoteModel> quoteModels = new ArrayList<>();
         Cursor cursor = db.rawQuery(sql, null);
         if (cursor.moveToFirst()) {
             do {
@@ -127,13 +127,13 @@ public class DbHelper extends SQLiteOpenHelper {
                 model.setQuoteText(cursor.getString(cursor
                         .getColumnIndex(DbConstants.QUOTE_TEXT)));
                 model.setQuoteCategory(cursor.getString(cursor.getColumnIndex(DbConstants.QUOTE_CATEGORY)));
-                shayariModels.add(model);
+                quoteModels.add(model);
             } while (cursor.moveToNext());
         }
         cursor.close();
         if (db.isOpen())
             db.close();
-        return shayariModels;
+        return quoteModels;
     }
 
     public ArrayList<QuoteModel> getQuoteModels(String categoryName) {
@@ -150,7 +150,7 @@ public class DbHelper extends SQLiteOpenHelper {
             selectionArgs = new String[]{categoryName};
         } else
             sql = "SELECT * FROM " + DbConstants.TABLE_QUOTE;
-        ArrayList<QuoteModel> shayariModels = new ArrayList<>();
+        ArrayList<QuoteModel> quoteModels = new ArrayList<>();
         Cursor cursor = db.rawQuery(sql, selectionArgs);
         if (cursor.moveToFirst()) {
             do {
@@ -159,13 +159,13 @@ public class DbHelper extends SQLiteOpenHelper {
                 model.setQuoteText(cursor.getString(cursor
                         .getColumnIndex(DbConstants.QUOTE_TEXT)));
                 model.setQuoteCategory(cursor.getString(cursor.getColumnIndex(DbConstants.QUOTE_CATEGORY)));
-                shayariModels.add(model);
+                quoteModels.add(model);
             } while (cursor.moveToNext());
         }
         cursor.close();
         if (db.isOpen())
             db.close();
-        return shayariModels;
+        return quoteModels;
     }
 
     /**

@@ -43,13 +43,13 @@ public class DbHelperTest {
     }
 
     @Test
-    public void getShayariModelFindsTheLocalIdOrGivesNull() {
+    public void getQuoteModelFindsTheLocalIdOrGivesNull() {
         long rowId = insert("500", "found", "Life");
 
-        QuoteModel model = dbHelper.getShayariModel((int) rowId);
+        QuoteModel model = dbHelper.getQuoteModel((int) rowId);
         assertEquals(String.valueOf(rowId), model.getQuoteId());
         assertEquals("found", model.getQuoteText());
-        assertNull(dbHelper.getShayariModel(500));
+        assertNull(dbHelper.getQuoteModel(500));
     }
 
     @Test
