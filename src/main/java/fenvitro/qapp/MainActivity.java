@@ -98,7 +98,7 @@ public class MainActivity extends Activity implements QuoteAdapter.OnQuoteClickL
                 String name = "quote_" + System.currentTimeMillis() + ".png";
                 boolean saved = Utils.saveBitmap(card, name);
                 if (saved) {
-                    MyMediaConnectorClient client = new MyMediaConnectorClient(Utils.getMagazinePath() + name);
+                    MyMediaConnectorClient client = new MyMediaConnectorClient(Utils.getAppFolderPath() + name);
                     MediaScannerConnection scanner = new MediaScannerConnection(this, client);
                     client.setScanner(scanner);
                     scanner.connect();

@@ -32,7 +32,7 @@ import fenvitro.qapp.adapter.BgImageAdapter;
 public class AddTextDialog extends DialogFragment implements View.OnClickListener {
 
     private EditText et_title_text;
-    private ImageButton btnCancle,btnOk;
+    private ImageButton btnCancel,btnOk;
     private TextView tv_title_text;
     private static final String ARG_TARGET_ID = "target_id";
 
@@ -72,7 +72,7 @@ public class AddTextDialog extends DialogFragment implements View.OnClickListene
 
     private void setRegisterListener() {
         btnOk.setOnClickListener(this);
-        btnCancle.setOnClickListener(this);
+        btnCancel.setOnClickListener(this);
     }
 
     /**
@@ -92,7 +92,7 @@ public class AddTextDialog extends DialogFragment implements View.OnClickListene
         // The field starts with the current text, so pressing OK without editing leaves the target
         // unchanged.
         et_title_text.setText(tv_title_text.getText().toString());
-        btnCancle = rootView.findViewById(R.id.btnCancel);
+        btnCancel = rootView.findViewById(R.id.btnCancel);
         btnOk = rootView.findViewById(R.id.btnOk);
     }
 

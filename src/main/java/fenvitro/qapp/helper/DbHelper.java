@@ -180,13 +180,13 @@ public class DbHelper extends SQLiteOpenHelper {
      * Returns true when any row has this API id, which is the value insertQuote stores from the
      * model's id.
      */
-    public boolean hasObject(String groupId) {
+    public boolean hasObject(String quoteApiId) {
         SQLiteDatabase db = getWritableDatabase();
 
         String selectString = "SELECT * FROM " + DbConstants.TABLE_QUOTE + " WHERE " + DbConstants.QUOTE_API_ID + " =?";
 
 
-        Cursor cursor = db.rawQuery(selectString, new String[]{groupId});
+        Cursor cursor = db.rawQuery(selectString, new String[]{quoteApiId});
 
         boolean hasObject = cursor.getCount() > 0;
 

@@ -29,7 +29,7 @@ public class Utils {
 		Bitmap bmp = getBitmapFromView(layout);
 		layout.setDrawingCacheEnabled(false);
 		Canvas c = new Canvas(bmp);
-		String fullPath = getMagazinePath() + filename;
+		String fullPath = getAppFolderPath() + filename;
 		File f = new File(fullPath);
 		boolean isCreated = false;
 		try (FileOutputStream out = new FileOutputStream(f)) {
@@ -68,7 +68,7 @@ public class Utils {
 	 * Creates the folder on first use. The returned path always ends with a slash, so a file name
 	 * can be appended directly.
 	 */
-	public static String getMagazinePath() {
+	public static String getAppFolderPath() {
 
 
 		try {
